@@ -1,0 +1,8 @@
+package com.common.interfaces;
+
+public interface OnDialogClickListener {
+
+    void confirm();
+
+    void cancel();
+}
