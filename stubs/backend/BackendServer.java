@@ -1,6 +1,7 @@
 package backend;
 
 import com.common.util.MD5;
+import com.common.util.Utils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -13,7 +14,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
@@ -64,13 +64,7 @@ public class BackendServer {
         int status = 200;
         JSONObject answer;
         try {
-            Map<String, String> params = new HashMap<>();
-            for (String pair : new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
+            Map<String, String> params = Utils.getUrlParamsMap("?" + new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
             answer = answer(exchange.getRequestURI().getPath().substring("/app/".length()), params);
         } catch (Exception e) {
             status = 400;

@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class PictureSelector {
 
-    /** The request code the picker's result comes back with. */
-    public static final int CHOOSE_REQUEST = 188;
+    // the request code the picker's result comes back with
+    private static final int CHOOSE_REQUEST = 188;
 
     private static Context sContext;
 

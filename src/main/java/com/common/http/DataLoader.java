@@ -17,9 +17,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 向服务器发送任务，结果在主线程交给 TaskListener
@@ -74,16 +72,8 @@ public class DataLoader {
                     conn.setRequestMethod("POST");
                     conn.setDoOutput(true);
                     conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                    StringBuilder body = new StringBuilder();
-                    for (Map.Entry<String, Object> param : params.entrySet()) {
-                        if (body.length() > 0) {
-                            body.append('&');
-                        }
-                        body.append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
-                                .append(URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8"));
-                    }
                     OutputStream out = conn.getOutputStream();
-                    out.write(body.toString().getBytes("UTF-8"));
+                    out.write(Utils.encodeParams(params).getBytes("UTF-8"));
                     out.close();
 
                     isSuccess = conn.getResponseCode() == HttpURLConnection.HTTP_OK;

@@ -31,12 +31,12 @@ public class Utils {
     }
 
     /**
-     * 把参数编码后拼接到url后面
+     * 参数编码为 key=value&key=value
      */
-    public static String appendUrlParams(HashMap<String, String> params, String url) {
+    public static String encodeParams(Map<String, ?> params) {
         StringBuilder query = new StringBuilder();
         try {
-            for (Map.Entry<String, String> param : params.entrySet()) {
+            for (Map.Entry<String, ?> param : params.entrySet()) {
                 if (query.length() > 0) {
                     query.append('&');
                 }
@@ -46,6 +46,14 @@ public class Utils {
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
+        return query.toString();
+    }
+
+    /**
+     * 把参数编码后拼接到url后面
+     */
+    public static String appendUrlParams(HashMap<String, String> params, String url) {
+        String query = encodeParams(params);
         if (query.length() == 0) {
             return url;
         }

@@ -1,24 +1,15 @@
 package com.zc.hsxy;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.elmevia.WebViewActivity;
-import com.elmevia.model.Configs;
-
-import backend.BackendServer;
+import com.elmevia.WebViewTestBase;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -29,14 +20,11 @@ import org.robolectric.shadows.ShadowWebView;
  * booleans, leaveSchoolId a number, the rest text), with the backend stand-in on loopback, lets the page finish
  * loading as the renderer would, and prints what the screen shows.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppHost {
+public class AppHost extends WebViewTestBase {
 
     @Test
     public void run() throws Exception {
-        BackendServer server = BackendServer.start();
-        Configs.ServerUrl = server.getUrl();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        Intent intent = intent();
         for (String name : System.getProperties().stringPropertyNames()) {
             if (name.startsWith("extra.")) {
                 String key = name.substring("extra.".length());
@@ -50,20 +38,16 @@ public class AppHost {
                 }
             }
         }
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 500 && dialog != null && dialog.isShowing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        WebViewActivity activity = launch(intent);
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> dialog == null || !dialog.isShowing());
 
-        WebView webView = (WebView) activity.findViewById(R.id.webview);
-        ShadowWebView web = shadowOf(webView);
+        WebView webView = webView(activity);
+        ShadowWebView web = web(activity);
         String loaded = web.getLastLoadDataWithBaseURL() != null ? "HTML " + web.getLastLoadDataWithBaseURL().data
                 : web.getLastLoadedUrl() != null ? "URL " + web.getLastLoadedUrl() : "nothing";
         web.getWebChromeClient().onProgressChanged(webView, 100);
         web.getWebViewClient().onPageFinished(webView, webView.getUrl());
-        server.stop();
 
         System.out.println("title:   " + ((TextView) activity.findViewById(R.id.navbar_title)).getText());
         System.out.println("loaded:  " + loaded);
