@@ -77,12 +77,10 @@ public class Utils {
                 continue;
             }
             int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
             try {
-                if (eq < 0) {
-                    params.put(URLDecoder.decode(pair, "UTF-8"), "");
-                } else {
-                    params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
+                params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 throw new IllegalStateException(e);
             }
@@ -103,10 +101,8 @@ public class Utils {
      * 文件的Uri，文件不存在时为null
      */
     public static Uri getMediaUriFromPath(Context context, String path) {
-        if (path == null || !new File(path).isFile()) {
-            return null;
-        }
-        return Uri.fromFile(new File(path));
+        File file = path == null ? null : new File(path);
+        return file != null && file.isFile() ? Uri.fromFile(file) : null;
     }
 
     /**
