@@ -139,8 +139,8 @@ public class WebViewActivity extends NavbarActivity {
         // 添加js交互接口类，并起别名 Phone
         mWebView.addJavascriptInterface(new JsInteration(), "Phone");
 
-        if (Utils.getAndroidSDKVersion() < 11) {
-            mWebView.removeJavascriptInterface("searchBoxJavaBredge_");
+        if (Utils.getAndroidSDKVersion() >= 11) {
+            mWebView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
 
         WebSettings settings = mWebView.getSettings();
@@ -164,9 +164,9 @@ public class WebViewActivity extends NavbarActivity {
         // 设置渲染优先级
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        // 解决在Android5.0加载不了https混合加载资源的问题
+        // 解决在Android5.0加载不了https混合加载资源（图片等）的问题，http脚本仍不加载
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         try {
@@ -231,6 +231,13 @@ public class WebViewActivity extends NavbarActivity {
                     mWebView.loadUrl("javascript:returnQrcodeResult(" + JSONObject.quote(String.valueOf(result)) + ")");
                 }
                 break;
+        // 旧版文件选择结果
+        case 10020:
+            if (mUploadMessage != null) {
+                mUploadMessage.onReceiveValue(data == null || resultCode != RESULT_OK ? null : data.getData());
+                mUploadMessage = null;
+            }
+            break;
         // 图片选择结果
         case 188:
             if (mUploadMessageList == null) {
@@ -442,6 +449,7 @@ public class WebViewActivity extends NavbarActivity {
                 Intent qrcodeIntent = new Intent(WebViewActivity.this, QRcodeCaptureActivity.class);
                 qrcodeIntent.putExtra("isWebViewScanCode",true);
                 startActivityForResult(qrcodeIntent, SCAN_QR_CODE);
+                return true;
             }
 
             return super.shouldOverrideUrlLoading(view, url);

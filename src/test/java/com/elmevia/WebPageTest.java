@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import com.zc.hsxy.R;
@@ -35,6 +36,7 @@ public class WebPageTest extends WebViewTestBase {
         assertTrue(loaded, loaded.startsWith("http://portal.example/p?needLogin=1&needClientCode=1&"));
         assertTrue(loaded, loaded.contains("token=tok") && loaded.contains("XPS-UserId=42") && loaded.contains("XPS-ClientCode=SCSL"));
         assertEquals("通知", title(activity));
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView(activity).getSettings().getMixedContentMode());
         View progress = activity.findViewById(R.id.progress);
         assertEquals(View.VISIBLE, progress.getVisibility());
         web(activity).getWebChromeClient().onProgressChanged(webView(activity), 100);

@@ -50,22 +50,26 @@ public class DiscussListDiscussionsAdapter extends CommonAdapter<DiscussListDisc
         if (toUserBean != null) {
             items = String.format(mContext.getString(R.string.comment_reply_more), fromUserName, toUserName, itemsBean.getContent());
             ss = new SpannableString(EmojiUtils.getEmojiCharSequence(items));
-            TouchableSpan name1 = new TouchableSpan(mContext, Color.argb(0xff, 0x52, 0x6b, 0x92), Color.argb(0xff, 0x52, 0x6b, 0x92), Color.argb(0x5a, 0, 0, 0));
-            name1.setPressString(fromUserName);
-            name1.setPressUserId(fromUserBean.getId());
-            ss.setSpan(name1, items.toString().indexOf(fromUserName), items.toString().indexOf(fromUserName) + fromUserName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (fromUserName != null) {
+                TouchableSpan name1 = new TouchableSpan(mContext, Color.argb(0xff, 0x52, 0x6b, 0x92), Color.argb(0xff, 0x52, 0x6b, 0x92), Color.argb(0x5a, 0, 0, 0));
+                name1.setPressString(fromUserName);
+                name1.setPressUserId(fromUserBean.getId());
+                ss.setSpan(name1, items.toString().indexOf(fromUserName), items.toString().indexOf(fromUserName) + fromUserName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
 
             TouchableSpan name2 = new TouchableSpan(mContext, Color.argb(0xff, 0x52, 0x6b, 0x92), Color.argb(0xff, 0x52, 0x6b, 0x92), Color.argb(0x5a, 0, 0, 0));
             name2.setPressString(toUserName);
             name2.setPressUserId(toUserBean.getId());
-            ss.setSpan(name2, items.toString().indexOf(toUserName, fromUserName.length()), items.toString().indexOf(toUserName, fromUserName.length()) + toUserName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss.setSpan(name2, items.toString().indexOf(toUserName, String.valueOf(fromUserName).length()), items.toString().indexOf(toUserName, String.valueOf(fromUserName).length()) + toUserName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             items = String.format(mContext.getString(R.string.comment_reply), fromUserName, itemsBean.getContent());
             ss = new SpannableString(EmojiUtils.getEmojiCharSequence(items));
-            TouchableSpan name1 = new TouchableSpan(mContext, Color.argb(0xff, 0x52, 0x6b, 0x92), Color.argb(0xff, 0x52, 0x6b, 0x92), Color.argb(0x5a, 0, 0, 0));
-            name1.setPressString(fromUserName);
-            name1.setPressUserId(fromUserBean.getId());
-            ss.setSpan(name1, items.toString().indexOf(fromUserName), items.toString().indexOf(fromUserName) + fromUserName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (fromUserName != null) {
+                TouchableSpan name1 = new TouchableSpan(mContext, Color.argb(0xff, 0x52, 0x6b, 0x92), Color.argb(0xff, 0x52, 0x6b, 0x92), Color.argb(0x5a, 0, 0, 0));
+                name1.setPressString(fromUserName);
+                name1.setPressUserId(fromUserBean.getId());
+                ss.setSpan(name1, items.toString().indexOf(fromUserName), items.toString().indexOf(fromUserName) + fromUserName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
 
         ((ConsumeTextView) holder.getView(R.id.textview_title)).setText(ss, TextView.BufferType.SPANNABLE);
@@ -73,7 +77,7 @@ public class DiscussListDiscussionsAdapter extends CommonAdapter<DiscussListDisc
         ((TextView) holder.getView(R.id.textview_date)).setText(Utils.friendlyTime(mContext, itemsBean.getCreateDate()));
 
         // 显示头像
-        ImageLoad.displayImage(Utils.getContext(), fromUserBean.getHeadImage(), ((ImageView) holder.getView(R.id.imageview)), ImageLoad.Type.Picture);
+        ImageLoad.displayImage(Utils.getContext(), fromUserBean == null ? null : fromUserBean.getHeadImage(), ((ImageView) holder.getView(R.id.imageview)), ImageLoad.Type.Picture);
 
         holder.getView(R.id.group_imageview).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,7 +55,7 @@ public class OwnerResourceTypeThreePic implements ItemViewDelegate<HomeListEntit
             e.printStackTrace();
         }
         // 不足三张图时用空地址补齐
-        List<String> logos = itemsBean.getLogos();
+        List<String> logos = itemsBean.getLogos() == null ? null : new ArrayList<>(itemsBean.getLogos());
         if (logos == null || logos.size() == 0) {
             logos = new ArrayList<>();
             logos.add("");

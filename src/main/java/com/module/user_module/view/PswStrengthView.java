@@ -18,7 +18,7 @@ public class PswStrengthView extends LinearLayout{
 	private View vPswL1,vPswL2,vPswL3;
 	
 	public PswStrengthView(Context context) {
-		super(context,null);
+		this(context,null);
 	}
 
 	public PswStrengthView(Context context, AttributeSet attrs) {

@@ -38,6 +38,12 @@ public class PswStrengthViewTest {
         password.setText("");
         assertEquals(View.GONE, view.getVisibility());
         assertBars(view, dim, dim, dim);
+
+        PswStrengthView madeInCode = new PswStrengthView(activity);
+        EditText other = new EditText(activity);
+        madeInCode.bindEditView(other);
+        other.setText("abc123");
+        assertBars(madeInCode, lit, lit, dim);
     }
 
     private static void assertBars(View view, int... colors) {
