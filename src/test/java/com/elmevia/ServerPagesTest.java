@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.preference.PreferenceManager;
-import android.widget.TextView;
 
-import com.zc.hsxy.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,7 +29,7 @@ public class ServerPagesTest extends WebViewTestBase {
 
         waitFor(() -> web(activity).getLastLoadedUrl() != null);
         assertEquals("http://portal.example/inform/book.html?token=tok&&userId=42", web(activity).getLastLoadedUrl());
-        assertEquals("新生入学须知", ((TextView) activity.findViewById(R.id.navbar_title)).getText().toString());
+        assertEquals("新生入学须知", title(activity));
         assertFalse(loading.isShowing());
     }
 

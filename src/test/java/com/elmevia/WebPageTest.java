@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebSettings;
-import android.widget.TextView;
 
 import com.zc.hsxy.R;
 
@@ -20,10 +19,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 /** Jobs 1, 2, 13 and 14: pages, HTML, the page's script and back. */
 public class WebPageTest extends WebViewTestBase {
-
-    private static String title(WebViewActivity activity) {
-        return ((TextView) activity.findViewById(R.id.navbar_title)).getText().toString();
-    }
 
     @Test
     public void opensPageWithLoginAndClientParams() {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.elmevia.model.Configs;
 import com.zc.hsxy.R;
@@ -52,6 +53,11 @@ public abstract class WebViewTestBase {
 
     protected static ShadowWebView web(WebViewActivity activity) {
         return shadowOf(webView(activity));
+    }
+
+    /** The title the navigation bar shows. */
+    protected static String title(WebViewActivity activity) {
+        return ((TextView) activity.findViewById(R.id.navbar_title)).getText().toString();
     }
 
     /** The page follows a link. */

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.elmevia.WebViewActivity;
 import com.elmevia.WebViewTestBase;
@@ -49,7 +48,7 @@ public class AppHost extends WebViewTestBase {
         web.getWebChromeClient().onProgressChanged(webView, 100);
         web.getWebViewClient().onPageFinished(webView, webView.getUrl());
 
-        System.out.println("title:   " + ((TextView) activity.findViewById(R.id.navbar_title)).getText());
+        System.out.println("title:   " + title(activity));
         System.out.println("loaded:  " + loaded);
         System.out.println("buttons: 返回"
                 + (activity.findViewById(R.id.ico_share).getVisibility() == View.VISIBLE ? ", 分享" : "")
