@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
-/** Jobs 6, 9 and 12: phone links, resource pages and the page's picture upload. */
+/** Phone links, resource pages and the page's picture upload. */
 public class LinksTest extends WebViewTestBase {
 
     @Test

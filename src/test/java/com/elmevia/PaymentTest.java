@@ -30,7 +30,7 @@ import java.util.List;
 
 import payment.PaymentClient;
 
-/** Jobs 7, 8 and 10: payments from the web screen. */
+/** Payments from the web screen. */
 public class PaymentTest extends WebViewTestBase {
 
     private static final String RESULT = "localaccesshsej://paymentresult?dealNumber=D100";

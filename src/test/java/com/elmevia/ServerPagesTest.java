@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 and 4: pages whose content comes from the app's server. */
+/** Pages whose content comes from the app's server. */
 public class ServerPagesTest extends WebViewTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import com.zc.hsxy.R;
 
 import org.junit.Test;
 
-/** Job 5: the about page shares the app. */
+/** The about page shares the app. */
 public class ShareTest extends WebViewTestBase {
 
     @Test

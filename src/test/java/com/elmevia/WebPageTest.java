@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 1, 2, 13 and 14: pages, HTML, the page's script and back. */
+/** Pages, HTML, the page's script and back. */
 public class WebPageTest extends WebViewTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
-/** Job 11: the page asks for a QR code; the scan screen reads it from the camera and hands it back. */
+/** The page asks for a QR code; the scan screen reads it from the camera and hands it back. */
 public class QrScanTest extends WebViewTestBase {
 
     @Test

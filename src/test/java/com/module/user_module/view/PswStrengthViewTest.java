@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: the password strength bars follow the typed password. */
+/** The password strength bars follow the typed password. */
 @RunWith(RobolectricTestRunner.class)
 public class PswStrengthViewTest {
 
