@@ -133,8 +133,8 @@ public class WebViewActivity extends NavbarActivity {
             mUrl = Utils.appendUrlParams(params, mUrl);
         }
 
-        mColorProgressBar = (ColorProgressBar) findViewById(R.id.progress);
-        mWebView = (WebView)findViewById(R.id.webview);
+        mColorProgressBar = findViewById(R.id.progress);
+        mWebView = findViewById(R.id.webview);
 
         // 添加js交互接口类，并起别名 Phone
         mWebView.addJavascriptInterface(new JsInteration(), "Phone");
@@ -559,8 +559,8 @@ public class WebViewActivity extends NavbarActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-            if (mWebView != null && (mWebView).canGoBack()) {
-                (mWebView).goBack();
+            if (mWebView != null && mWebView.canGoBack()) {
+                mWebView.goBack();
             } else {
                 finish();
             }

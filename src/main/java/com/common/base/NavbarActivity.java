@@ -31,7 +31,7 @@ public class NavbarActivity extends Activity implements DataLoader.TaskListener 
         super.onCreate(savedInstanceState);
         Utils.setContext(this);
         super.setContentView(R.layout.activity_navbar);
-        mMainLayout = (ViewGroup) findViewById(R.id.main_layout);
+        mMainLayout = findViewById(R.id.main_layout);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class CommodityDetails extends NavbarActivity {
         ((TextView) findViewById(R.id.commodity_ordernum)).setText("订单号：" + getIntent().getStringExtra("orderNum"));
         ((TextView) findViewById(R.id.commodity_money)).setText(String.format("￥%.2f", getIntent().getDoubleExtra("money", 0)));
 
-        mPayTools = (RadioGroup) findViewById(R.id.pay_tools);
+        mPayTools = findViewById(R.id.pay_tools);
         try {
             JSONArray tools = new JSONArray(getIntent().getStringExtra("pay_show"));
             for (int i = 0; i < tools.length(); i++) {
