@@ -104,8 +104,8 @@ public class WebViewActivity extends NavbarActivity {
      */
     private void onShareClick(View v){
         if(shareHander==null) {
-            String mAppName = getApplication().getString(com.jpegkit.R.string.app_name);
-            ShareItem shareItem = new ShareItem(ShareItem.ShareType.Share_AboutHS,mAppName, "我已经使用"+mAppName+"来报名考试、查成绩、查课表、充值一卡通，你也一起来使用吧！\n",null);
+            String appName = getApplication().getString(com.jpegkit.R.string.app_name);
+            ShareItem shareItem = new ShareItem(ShareItem.ShareType.Share_AboutHS,appName, "我已经使用"+appName+"来报名考试、查成绩、查课表、充值一卡通，你也一起来使用吧！\n",null);
             shareItem.setUrl("http://app.example/download/index.html");
             shareHander = ShareHander.openShare(WebViewActivity.this, shareItem, null);
         }
@@ -247,17 +247,14 @@ public class WebViewActivity extends NavbarActivity {
                 case RESULT_OK:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList.size() > 0) {
-                        if (selectList.size() > 0) {
-                            Uri[] uris = new Uri[1];
-                            Uri uri = Utils.getMediaUriFromPath(this,selectList.get(0).getCompressPath());
-                            uris[0] = uri;
-                            if (uris[0] != null) {
-                                mUploadMessageList.onReceiveValue(uris);
-                                mUploadMessageList = null;
-                            } else {
-                                mUploadMessageList.onReceiveValue(null);
-                                mUploadMessageList = null;
-                            }
+                        Uri[] uris = new Uri[1];
+                        uris[0] = Utils.getMediaUriFromPath(this,selectList.get(0).getCompressPath());
+                        if (uris[0] != null) {
+                            mUploadMessageList.onReceiveValue(uris);
+                            mUploadMessageList = null;
+                        } else {
+                            mUploadMessageList.onReceiveValue(null);
+                            mUploadMessageList = null;
                         }
                     }
                     break;
@@ -309,13 +306,13 @@ public class WebViewActivity extends NavbarActivity {
                     // 跳转到支付成功页面
                     HashMap<String, String> params = Utils.getUrlParamsMap(url);
                     if (params.containsKey("dealNumber")) {
-                        Intent successIntnet = new Intent(
+                        Intent successIntent = new Intent(
                                 WebViewActivity.this,
                                 StorePayFinishActivity.class);
                         // 交易单号
-                        successIntnet.putExtra("dealNumber",
+                        successIntent.putExtra("dealNumber",
                                 params.get("dealNumber"));
-                        startActivity(successIntnet);
+                        startActivity(successIntent);
                     }
 
                 } else {
