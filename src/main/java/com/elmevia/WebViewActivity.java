@@ -139,7 +139,7 @@ public class WebViewActivity extends NavbarActivity {
         // 添加js交互接口类，并起别名 Phone
         mWebView.addJavascriptInterface(new JsInteration(), "Phone");
 
-        if (Utils.getAndroidSDKVersion() >= 11) {
+        if (Utils.getAndroidSDKVersion() >= Build.VERSION_CODES.HONEYCOMB) {
             mWebView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
 
@@ -165,7 +165,7 @@ public class WebViewActivity extends NavbarActivity {
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         // 解决在Android5.0加载不了https混合加载资源（图片等）的问题，http脚本仍不加载
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -670,7 +670,7 @@ public class WebViewActivity extends NavbarActivity {
                         intent.putExtra("orderNum", resultObj.optJSONObject("item").optString("orderNum"));
                         intent.putExtra("money", resultObj.optJSONObject("item").optDouble("money"));
                         intent.putExtra("pay_show", resultObj.optString("payTools"));
-                        intent.putExtra("pay_type", 11);
+                        intent.putExtra("pay_type", CommodityDetails.PAY_TYPE_WEB);
                         startActivity(intent);
                     }
                 }

@@ -23,7 +23,7 @@ import payment.PaymentClient;
 public class CommodityDetails extends NavbarActivity {
 
     // 网页发起的订单
-    private static final int PAY_TYPE_WEB = 11;
+    public static final int PAY_TYPE_WEB = 11;
 
     private RadioGroup mPayTools;
 

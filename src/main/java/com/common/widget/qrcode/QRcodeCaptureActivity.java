@@ -40,7 +40,7 @@ public class QRcodeCaptureActivity extends NavbarActivity implements SurfaceHold
     @Override
     protected void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (!isFinishing()) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
             }
