@@ -48,7 +48,7 @@ public abstract class WebViewTestBase {
     }
 
     protected static WebView webView(WebViewActivity activity) {
-        return (WebView) activity.findViewById(R.id.webview);
+        return activity.findViewById(R.id.webview);
     }
 
     protected static ShadowWebView web(WebViewActivity activity) {

@@ -39,7 +39,7 @@ public class QrScanTest extends WebViewTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ActivityController<QRcodeCaptureActivity> controller = Robolectric.buildActivity(QRcodeCaptureActivity.class, scan.intent).setup();
         QRcodeCaptureActivity capture = controller.get();
-        SurfaceView preview = (SurfaceView) capture.findViewById(R.id.preview_view);
+        SurfaceView preview = capture.findViewById(R.id.preview_view);
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(preview.getHolder());
         }
